@@ -1,0 +1,259 @@
+package com.ixsavo.dvd.universal.remotecontrol;
+
+import a7.g_2;
+import a7.h_2;
+import a7.o_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.ixsavo.dvd.universal.remotecontrol.moreapp.getData;
+import com.ixsavo.dvd.universal.remotecontrol.view.ui.activities.CameraActivity;
+
+import java.util.Objects;
+
+/**
+ * Landing screen: each card opens a brand picker for one device type, and a native ad fills the
+ * placeholder frame.
+ */
+public class HomeActivity extends androidx.appcompat.app.d_2 {
+    ////////////////////Native//////////////////
+    public r7.a_2 nativeAd;
+
+    /**
+     * Builds a native ad request for the getData.admob_native unit. When an ad arrives, it
+     * replaces whatever fl_adplaceholder currently shows.
+     */
+    public final void loadNativeAd() {
+        g_2.a_2 builder = new g_2.a_2(this, getData.admob_native);
+        builder.d(new r7.a_2.c_2() {
+            @Override
+            public void a(r7.a_2 nativeAd) {
+                // The ad kept from an earlier load gets b() called on it before the field is
+                // overwritten. After the next assignment this field no longer refers to it.
+                if (HomeActivity.this.nativeAd != null) {
+                    HomeActivity.this.nativeAd.b();
+                }
+                HomeActivity.this.nativeAd = nativeAd;
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+                // Inflated without a parent, so the root layout_* attributes in ad_helper are not
+                // applied. The frame's default layout params are used on addView.
+                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_helper, null);
+                bindNativeAd(HomeActivity.this, nativeAd, adView);
+                // Clearing first keeps at most one ad view in the frame when a later ad arrives.
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+            }
+        }).a();
+        builder.g(new r7.c_2.b_2().a());
+        g_2 adLoader = builder.e(new a7.e_2() {
+            @Override
+            public void e(o_2 loadAdError) {
+                super.e(loadAdError);
+            }
+        })
+                .a();
+        adLoader.b(new h_2.a_2().m());
+    }
+
+    /**
+     * Every asset view is registered on the NativeAdView before setNativeAd at the end.
+     * requireNonNull throws if ad_helper lacks ad_headline or ad_media, or if l() returns null.
+     * The other assets are optional.
+     */
+    public final void fillNativeAdView(r7.a_2 nativeAd, NativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.i());
+
+        MediaView mediaView = adView.getMediaView();
+        Objects.requireNonNull(mediaView).setMediaContent(Objects.requireNonNull(nativeAd.l()));
+
+        // Null optional assets are hidden with INVISIBLE, which keeps their space so the layout
+        // does not shift.
+        if (nativeAd.f() == null) {
+            Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.f());
+        }
+
+        if (nativeAd.g() == null) {
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
+        } else {
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.g());
+        }
+
+        // The icon uses GONE instead, so a missing icon frees its space.
+        if (nativeAd.j() == null) {
+            Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
+        } else {
+            ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(
+                    nativeAd.j().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.n() == null) {
+            Objects.requireNonNull(adView.getPriceView()).setVisibility(View.INVISIBLE);
+        } else {
+            Objects.requireNonNull(adView.getPriceView()).setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.n());
+        }
+
+        if (nativeAd.q() == null) {
+            Objects.requireNonNull(adView.getStoreView()).setVisibility(View.INVISIBLE);
+        } else {
+            Objects.requireNonNull(adView.getStoreView()).setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.q());
+        }
+
+        if (nativeAd.p() == null) {
+            Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) Objects.requireNonNull(adView.getStarRatingView()))
+                    .setRating(nativeAd.p().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.e() == null) {
+            Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(nativeAd.e());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Kept last so that every asset view is already registered and filled when the ad is
+        // attached.
+        adView.setNativeAd(nativeAd);
+    }
+    ///////////////////End Native/////////////////
+
+    public LinearLayout cardTv, acCard, projectorCard, dvdCard, settingsButton, cameraCard, fanCard, homeCard;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        loadNativeAd();
+        cardTv = findViewById(R.id.cardTv);
+        projectorCard = findViewById(R.id.cardProj);
+        acCard = findViewById(R.id.cardAc);
+        dvdCard = findViewById(R.id.cardCD);
+        settingsButton = findViewById(R.id.setBtn);
+        cameraCard = findViewById(R.id.cardCamera);
+        fanCard = findViewById(R.id.cardFan);
+        homeCard = findViewById(R.id.cardHome);
+
+        // Each card sends a "name" extra that SelectDeviceActivity compares without case, so "FAN"
+        // still reaches its "Fan" branch.
+        cardTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(HomeActivity.this, SelectDeviceActivity.class).putExtra("name", "TV"));
+            }
+        });
+        projectorCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(HomeActivity.this, SelectDeviceActivity.class).putExtra("name", "Projector"));
+            }
+        });
+        acCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(HomeActivity.this, SelectDeviceActivity.class).putExtra("name", "AC"));
+            }
+        });
+        dvdCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(HomeActivity.this, SelectDeviceActivity.class).putExtra("name", "DVD"));
+            }
+        });
+        // This button opens the set-top-box brand picker, not a settings screen.
+        settingsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(HomeActivity.this, SelectDeviceActivity.class).putExtra("name", "SETTOPBOX"));
+            }
+        });
+
+        // The camera card opens CameraActivity rather than the brand picker; the "TV" extra is
+        // passed as is.
+        cameraCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(HomeActivity.this, CameraActivity.class).putExtra("name", "TV"));
+            }
+        });
+        fanCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(HomeActivity.this, SelectDeviceActivity.class).putExtra("name", "FAN"));
+            }
+        });
+
+        homeCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(HomeActivity.this, SelectDeviceActivity.class).putExtra("name", "Home"));
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Retries the load on every resume while adslistold stays empty. Once it holds entries, no
+        // reload happens here.
+        if (getData.adslistold.size() == 0) {
+            Log.e("MMMMM", "LOAD DATA");
+            getData.LoadData();
+        }
+    }
+
+    /**
+     * Static bridge that lets the anonymous ad callback reach fillNativeAdView on this activity.
+     */
+    public static void bindNativeAd(HomeActivity activity, r7.a_2 nativeAd, NativeAdView adView) {
+        activity.fillNativeAdView(nativeAd, adView);
+    }
+
+    public void logByte(byte b) {
+        Log.d(this.getLocalClassName(), Byte.toString(b));
+    }
+
+    /**
+     * Finishes this activity directly instead of using the default back handling.
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixsavo.dvd.universal.remotecontrol.moreapp;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class APIClient {
+
+    private static Retrofit retrofit = null;
+
+    /**
+     * Builds a fresh Retrofit on every call; the static field only keeps the most recent instance.
+     */
+    public static Retrofit getClient() {
+        //URL of restApi
+        String BASE_URL = "https://gitlab.com/";
+
+        retrofit = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
+        return retrofit;
+    }
+}

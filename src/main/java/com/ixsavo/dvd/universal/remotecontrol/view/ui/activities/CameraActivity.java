@@ -1,0 +1,94 @@
+package com.ixsavo.dvd.universal.remotecontrol.view.ui.activities;
+
+import a7.h_2;
+import a7.i_2;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ir.IrRemoteFragment;
+import app.ir.RemoteFragment;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.ixsavo.dvd.universal.remotecontrol.R;
+import com.ixsavo.dvd.universal.remotecontrol.moreapp.getData;
+
+import java.util.ArrayList;
+
+import adapters.TabFragmentAdapter;
+
+public class CameraActivity extends androidx.appcompat.app.d_2 {
+    public ArrayList<Fragment> fragments;
+    public TabFragmentAdapter adapter;
+    public ArrayList<String> tabTitles;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    public void setUpTabs() {
+
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = (ViewPager) findViewById(R.id.pager);
+
+        // fragments and tabTitles are parallel lists: title i labels fragment i, so add to both in
+        // the same order.
+        fragments = new ArrayList<>();
+        tabTitles = new ArrayList<>();
+
+        fragments.add(new IrRemoteFragment());
+        tabTitles.add("Canon Camera");
+
+        fragments.add(new RemoteFragment());
+        tabTitles.add("SonyCamera");
+
+        viewPager.setAdapter(new TabFragmentAdapter(h0(), fragments, tabTitles));
+        tabLayout.setupWithViewPager(viewPager);
+
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.camera_activity);
+
+        LinearLayout adView = (LinearLayout) findViewById(R.id.adll);
+        AdView adview = new AdView(this);
+        adview.setAdSize(i_2.k);
+        // admob_banner is read only once, here. If LoadData has not finished yet, this screen
+        // keeps the initial value, because the reload in onResume runs after onCreate.
+        adview.setAdUnitId(getData.admob_banner);
+        adview.c(new h_2.a_2().m());
+        adView.addView(adview);
+
+
+        setUpTabs();
+
+
+    }
+
+    /**
+     * Finishes directly without calling super.
+     */
+    public void onBackPressed() {
+
+        finish();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Reloads only while adslistold is empty. A failed or empty response leaves it empty, so
+        // each resume retries.
+        if (getData.adslistold.size() == 0) {
+            Log.e("MMMMM", "LOAD DATA");
+            getData.LoadData();
+        }
+
+    }
+}

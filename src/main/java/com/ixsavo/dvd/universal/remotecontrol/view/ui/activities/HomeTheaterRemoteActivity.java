@@ -1,0 +1,170 @@
+package com.ixsavo.dvd.universal.remotecontrol.view.ui.activities;
+
+import a7.h_2;
+import a7.i_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.ixsavo.dvd.universal.remotecontrol.R;
+import com.ixsavo.dvd.universal.remotecontrol.model.Remote;
+import com.ixsavo.dvd.universal.remotecontrol.moreapp.getData;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import utils.AssetReader;
+import utils.GridSpacingDecoration;
+
+import adapters.RemoteButtonAdapter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HomeTheaterRemoteActivity extends androidx.appcompat.app.d_2 implements RemoteButtonAdapter.OnButtonClickListener {
+
+    public String brandName;
+    public String remoteType;
+    public ArrayList<Remote> remotes;
+    public JSONObject remoteJson;
+    public RecyclerView recyclerView;
+    public String remoteJsonText;
+    public Vibrator vibrator;
+    public int pressCount = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_remote);
+
+        LinearLayout adView = (LinearLayout) findViewById(R.id.adll);
+        AdView adview = new AdView(this);
+        adview.setAdSize(i_2.k);
+        adview.setAdUnitId(getData.admob_banner);
+        adview.c(new h_2.a_2().m());
+        adView.addView(adview);
+
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        ImageView imageView = (ImageView) findViewById(R.id.imageView1);
+        I0(toolbar);
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        Bundle bundle = getIntent().getExtras();
+        brandName = bundle.getString("brandname");
+        // The extras must hold "type". Without it remoteType is null and equalsIgnoreCase throws.
+        remoteType = bundle.getString("type");
+        TextView tbTxt = (TextView) findViewById(R.id.titleToolbar);
+        tbTxt.setText(brandName);
+
+        // Only "Home" and "Fan" load a file, in any letter case. Any other type leaves
+        // remoteJsonText null when it is parsed below.
+        if (remoteType.equalsIgnoreCase("Home")) {
+            imageView.setImageResource(R.drawable.speaker_arvi);
+            remoteJsonText = AssetReader.readAssetFile(this, "home_remote.json");
+        } else if (remoteType.equalsIgnoreCase("Fan")) {
+            imageView.setImageResource(R.drawable.fan_arvi);
+            remoteJsonText = AssetReader.readAssetFile(this, "fan_remote.json");
+        }
+        try {
+            remoteJson = new JSONObject(remoteJsonText);
+
+            Type remoteList = new cc.a_2<ArrayList<Remote>>() {
+            }.g();
+            // Both files are read under the "Projector" key with brandName as the array name. On
+            // JSONException remotes stays null and still reaches the adapter.
+            remotes = (ArrayList) new vb.e_2().p(String.valueOf(remoteJson.getJSONObject("Projector").getJSONArray(brandName)), remoteList);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        int spacing = getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
+        recyclerView.n(new GridSpacingDecoration(spacing));
+        recyclerView.setAdapter(new RemoteButtonAdapter(this, this, remotes));
+
+    }
+
+    public final void finishActivity() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishActivity();
+    }
+
+    @Override
+    public void onButtonClick(View v, String irString) {
+        vibrator.vibrate(80);
+        // Presses 1–4 and 6–9 are parsed, while presses 5 and 10 are skipped. The count starts
+        // again at 0 when the activity is recreated.
+        pressCount++;
+        // Every fifth press only resets the counter
+        if (pressCount % 5 == 0) {
+            pressCount = 0;
+        } else {
+            parseIrCode(irString);
+        }
+    }
+
+    // Parses a space-separated hex IR code into a frequency and a timing pattern
+    public final HomeTheaterRemoteActivity.IrSignal parseIrCode(String irString) {
+        ArrayList<String> hexCodes = new ArrayList(Arrays.asList(irString.split(" ")));
+        // Needs at least four space-separated tokens, or remove throws IndexOutOfBoundsException.
+        // Only the second is read, as hex. An empty token from a double space fails parseInt.
+        hexCodes.remove(0);
+        int frequency = Integer.parseInt((String) hexCodes.remove(0), 16);
+        hexCodes.remove(0);
+        hexCodes.remove(0);
+        // Example: a frequency token "006D" gives 109, pulse (int)(1000000 / 26.2958) = 38028 and
+        // duration 26. A count token "0157" then gives 343 × 26 = 8918.
+        int pulse = (int) (1000000.0D / (frequency * 0.241246D));
+        int duration = 1000000 / pulse;
+        int[] pattern = new int[hexCodes.size()];
+
+        for (int i = 0; i < hexCodes.size(); ++i) {
+            pattern[i] = Integer.parseInt(hexCodes.get(i), 16) * duration;
+        }
+
+        // The first constructor argument is the computed pulse, not the parsed frequency.
+        return new HomeTheaterRemoteActivity.IrSignal(pulse, pattern);
+    }
+
+    public class IrSignal {
+        public final int frequency;
+        public final int[] pattern;
+
+        public IrSignal(int frequency, int[] pattern) {
+            this.frequency = frequency;
+            this.pattern = pattern;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getData.adslistold.size() == 0) {
+            Log.e("MMMMM", "LOAD DATA");
+            getData.LoadData();
+        }
+    }
+}

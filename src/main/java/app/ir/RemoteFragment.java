@@ -58,8 +58,8 @@ public class RemoteFragment extends Fragment {
 
         // The system services are fetched before any listener is attached. The listeners read
         // these fields only when clicked.
-        irManager = (ConsumerIrManager) r().getSystemService("consumer_ir");
-        vibrator = (Vibrator) r().getSystemService("vibrator");
+        irManager = (ConsumerIrManager) requireActivity().getSystemService("consumer_ir");
+        vibrator = (Vibrator) requireActivity().getSystemService("vibrator");
 
         // Every pattern is parsed here, once per view creation. A malformed code therefore throws
         // during onCreateView rather than on click.

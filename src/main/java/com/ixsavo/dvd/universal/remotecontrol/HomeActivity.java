@@ -1,8 +1,9 @@
 package com.ixsavo.dvd.universal.remotecontrol;
 
-import a7.g_2;
-import a7.h_2;
-import a7.o_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,6 +17,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ixsavo.dvd.universal.remotecontrol.moreapp.getData;
 import com.ixsavo.dvd.universal.remotecontrol.view.ui.activities.CameraActivity;
@@ -26,23 +29,23 @@ import java.util.Objects;
  * Landing screen: each card opens a brand picker for one device type, and a native ad fills the
  * placeholder frame.
  */
-public class HomeActivity extends androidx.appcompat.app.d_2 {
+public class HomeActivity extends androidx.appcompat.app.AppCompatActivity {
     ////////////////////Native//////////////////
-    public r7.a_2 nativeAd;
+    public NativeAd nativeAd;
 
     /**
      * Builds a native ad request for the getData.admob_native unit. When an ad arrives, it
      * replaces whatever fl_adplaceholder currently shows.
      */
     public final void loadNativeAd() {
-        g_2.a_2 builder = new g_2.a_2(this, getData.admob_native);
-        builder.d(new r7.a_2.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getData.admob_native);
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(r7.a_2 nativeAd) {
-                // The ad kept from an earlier load gets b() called on it before the field is
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                // The ad kept from an earlier load gets destroy() called on it before the field is
                 // overwritten. After the next assignment this field no longer refers to it.
                 if (HomeActivity.this.nativeAd != null) {
-                    HomeActivity.this.nativeAd.b();
+                    HomeActivity.this.nativeAd.destroy();
                 }
                 HomeActivity.this.nativeAd = nativeAd;
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -54,24 +57,25 @@ public class HomeActivity extends androidx.appcompat.app.d_2 {
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
             }
-        }).a();
-        builder.g(new r7.c_2.b_2().a());
-        g_2 adLoader = builder.e(new a7.e_2() {
+        }).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void e(o_2 loadAdError) {
-                super.e(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
             }
         })
-                .a();
-        adLoader.b(new h_2.a_2().m());
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * Every asset view is registered on the NativeAdView before setNativeAd at the end.
-     * requireNonNull throws if ad_helper lacks ad_headline or ad_media, or if l() returns null.
+     * requireNonNull throws if ad_helper lacks ad_headline or ad_media, or if getMediaContent()
+     * returns null.
      * The other assets are optional.
      */
-    public final void fillNativeAdView(r7.a_2 nativeAd, NativeAdView adView) {
+    public final void fillNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -82,62 +86,62 @@ public class HomeActivity extends androidx.appcompat.app.d_2 {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.i());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
 
         MediaView mediaView = adView.getMediaView();
-        Objects.requireNonNull(mediaView).setMediaContent(Objects.requireNonNull(nativeAd.l()));
+        Objects.requireNonNull(mediaView).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
         // Null optional assets are hidden with INVISIBLE, which keeps their space so the layout
         // does not shift.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.f());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.g());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // The icon uses GONE instead, so a missing icon frees its space.
-        if (nativeAd.j() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(
-                    nativeAd.j().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.n() == null) {
+        if (nativeAd.getPrice() == null) {
             Objects.requireNonNull(adView.getPriceView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getPriceView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.n());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.q() == null) {
+        if (nativeAd.getStore() == null) {
             Objects.requireNonNull(adView.getStoreView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getStoreView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.q());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.p() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) Objects.requireNonNull(adView.getStarRatingView()))
-                    .setRating(nativeAd.p().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(nativeAd.e());
+            ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -235,7 +239,7 @@ public class HomeActivity extends androidx.appcompat.app.d_2 {
     /**
      * Static bridge that lets the anonymous ad callback reach fillNativeAdView on this activity.
      */
-    public static void bindNativeAd(HomeActivity activity, r7.a_2 nativeAd, NativeAdView adView) {
+    public static void bindNativeAd(HomeActivity activity, NativeAd nativeAd, NativeAdView adView) {
         activity.fillNativeAdView(nativeAd, adView);
     }
 

@@ -1,7 +1,8 @@
 package com.ixsavo.dvd.universal.remotecontrol;
 
-import a7.i_2;
-import a7.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 
 import adapter.BrandAdapter;
 
@@ -21,7 +22,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.gms.ads.AdView;
 import com.ixsavo.dvd.universal.remotecontrol.model.BrandList;
@@ -38,7 +39,7 @@ import util.BrandLoader;
  * Lists the brands for the device type chosen on the home screen and opens the matching remote
  * screen for a tapped brand.
  */
-public class SelectDeviceActivity extends androidx.appcompat.app.d_2 implements BrandAdapter.OnBrandClickListener {
+public class SelectDeviceActivity extends androidx.appcompat.app.AppCompatActivity implements BrandAdapter.OnBrandClickListener {
     public String deviceName;
     public ArrayList<BrandList> brands;
     public BrandAdapter brandAdapter;
@@ -47,7 +48,7 @@ public class SelectDeviceActivity extends androidx.appcompat.app.d_2 implements 
     public final void setupViews() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView titleToolbar = findViewById(R.id.titleToolbar);
-        I0(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +88,7 @@ public class SelectDeviceActivity extends androidx.appcompat.app.d_2 implements 
         RecyclerView recycleView = findViewById(R.id.recycleView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.n(new h_2(recycleView.getContext(), 0));
+        recycleView.addItemDecoration(new DividerItemDecoration(recycleView.getContext(), 0));
         // The activity is passed as the adapter's click listener, which routes taps to
         // onBrandClick.
         brandAdapter = new BrandAdapter(this, this, brands);
@@ -118,11 +119,11 @@ public class SelectDeviceActivity extends androidx.appcompat.app.d_2 implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_device);
         LinearLayout adContainerView = findViewById(R.id.adll);
-        l_2 adView = new AdView(this);
-        adView.setAdSize(i_2.k);
+        BaseAdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getData.admob_banner);
-        a7.h_2 adRequest = new a7.h_2.a_2().m();
-        adView.c(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adContainerView.addView(adView);
         // Must follow setContentView, because setupViews looks up the toolbar and list views.
         setupViews();
@@ -138,9 +139,9 @@ public class SelectDeviceActivity extends androidx.appcompat.app.d_2 implements 
         drawable.setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_IN);
         MenuItem item = menu.findItem(R.id.menuSearch);
         SearchView searchView = (SearchView) item.getActionView();
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Search text goes to the adapter's own filter. Returning false from both
                 // callbacks leaves the SearchView's default handling in place.
                 brandAdapter.getFilter().filter(s);
@@ -148,7 +149,7 @@ public class SelectDeviceActivity extends androidx.appcompat.app.d_2 implements 
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });
@@ -197,7 +198,7 @@ public class SelectDeviceActivity extends androidx.appcompat.app.d_2 implements 
             if (brands.get(position).getBrand().equalsIgnoreCase("Universal Remote")) {
                 startActivity(new Intent(SelectDeviceActivity.this, UniversalFanActivity.class));
             } else {
-                startActivity(new Intent(SelectDeviceActivity.this, UniversalFanActivity.class).putExtra("brandname", brands.get(position).getBrand()).putExtra("type", deviceName));
+                startActivity(new Intent(SelectDeviceActivity.this, HomeTheaterRemoteActivity.class).putExtra("brandname", brands.get(position).getBrand()).putExtra("type", deviceName));
             }
         }
     }

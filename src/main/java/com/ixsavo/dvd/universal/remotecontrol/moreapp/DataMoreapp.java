@@ -1,7 +1,7 @@
 package com.ixsavo.dvd.universal.remotecontrol.moreapp;
 
-import wb.a_2;
-import wb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the remote list. getData reads the three ad unit ids from the first entry only and
@@ -9,24 +9,24 @@ import wb.c_2;
  */
 public class DataMoreapp {
 
-    @c_2("admob_banner")
-    @a_2
+    @SerializedName("admob_banner")
+    @Expose
     private String admobBanner;
-    @c_2("admob_interstitial")
-    @a_2
+    @SerializedName("admob_interstitial")
+    @Expose
     private String admobInterstitial;
-    @c_2("admob_native")
-    @a_2
+    @SerializedName("admob_native")
+    @Expose
     private String admobNative;
-    @c_2("imgurl")
-    @a_2
+    @SerializedName("imgurl")
+    @Expose
     private String imgurl;
 
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("playurl")
-    @a_2
+    @SerializedName("playurl")
+    @Expose
     private String playurl;
 
 

@@ -2,13 +2,13 @@ package com.ixsavo.dvd.universal.remotecontrol.moreapp;
 
 import java.util.List;
 
-import wb.a_2;
-import wb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DataResponse {
 
-    @c_2("data_moreapp")
-    @a_2
+    @SerializedName("data_moreapp")
+    @Expose
     private List<DataMoreapp> dataMoreapp = null;
 
 

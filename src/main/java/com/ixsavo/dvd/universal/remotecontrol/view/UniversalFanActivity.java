@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ixsavo.dvd.universal.remotecontrol.R;
 
-public class UniversalFanActivity extends androidx.appcompat.app.d_2 {
+public class UniversalFanActivity extends androidx.appcompat.app.AppCompatActivity {
     public AlphaAnimation pressAnimation;
     public AppCompatImageView imageView;
     /**
@@ -107,7 +107,7 @@ public class UniversalFanActivity extends androidx.appcompat.app.d_2 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.imageView = (AppCompatImageView) findViewById(R.id.imageView1);
         ((TextView) findViewById(R.id.titleToolbar)).setText("Universal Remote");
-        I0(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

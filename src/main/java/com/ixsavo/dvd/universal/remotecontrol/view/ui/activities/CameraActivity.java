@@ -1,7 +1,7 @@
 package com.ixsavo.dvd.universal.remotecontrol.view.ui.activities;
 
-import a7.h_2;
-import a7.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import adapters.TabFragmentAdapter;
 
-public class CameraActivity extends androidx.appcompat.app.d_2 {
+public class CameraActivity extends androidx.appcompat.app.AppCompatActivity {
     public ArrayList<Fragment> fragments;
     public TabFragmentAdapter adapter;
     public ArrayList<String> tabTitles;
@@ -45,7 +45,7 @@ public class CameraActivity extends androidx.appcompat.app.d_2 {
         fragments.add(new RemoteFragment());
         tabTitles.add("SonyCamera");
 
-        viewPager.setAdapter(new TabFragmentAdapter(h0(), fragments, tabTitles));
+        viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), fragments, tabTitles));
         tabLayout.setupWithViewPager(viewPager);
 
     }
@@ -57,11 +57,11 @@ public class CameraActivity extends androidx.appcompat.app.d_2 {
 
         LinearLayout adView = (LinearLayout) findViewById(R.id.adll);
         AdView adview = new AdView(this);
-        adview.setAdSize(i_2.k);
+        adview.setAdSize(AdSize.BANNER);
         // admob_banner is read only once, here. If LoadData has not finished yet, this screen
         // keeps the initial value, because the reload in onResume runs after onCreate.
         adview.setAdUnitId(getData.admob_banner);
-        adview.c(new h_2.a_2().m());
+        adview.loadAd(new AdRequest.Builder().build());
         adView.addView(adview);
 
 

@@ -1,8 +1,9 @@
 package com.ixsavo.dvd.universal.remotecontrol.view.ui.activities;
 
-import a7.h_2;
-import a7.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
+import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
@@ -30,13 +31,16 @@ import adapters.RemoteButtonAdapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DVBRemoteActivity extends androidx.appcompat.app.d_2 implements RemoteButtonAdapter.OnButtonClickListener {
+public class DVBRemoteActivity extends androidx.appcompat.app.AppCompatActivity implements RemoteButtonAdapter.OnButtonClickListener {
     public String brandName;
     public ArrayList<Remote> remotes;
     public JSONObject remoteJson;
     public RecyclerView recyclerView;
     public Vibrator vibrator;
     public int pressCount = 0;
+    // The TV, DVD, projector and AC screens are this screen with their own extra and file.
+    public String brandExtra = "brandname";
+    public String remoteFile = "dvb.json";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,13 +48,13 @@ public class DVBRemoteActivity extends androidx.appcompat.app.d_2 implements Rem
         setContentView(R.layout.activity_dvb_remote);
         LinearLayout adView = (LinearLayout) findViewById(R.id.adll);
         AdView adview = new AdView(this);
-        adview.setAdSize(i_2.k);
+        adview.setAdSize(AdSize.BANNER);
         adview.setAdUnitId(getData.admob_banner);
-        adview.c(new h_2.a_2().m());
+        adview.loadAd(new AdRequest.Builder().build());
         adView.addView(adview);
         this.vibrator = (Vibrator) getSystemService("vibrator");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        I0(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -59,19 +63,19 @@ public class DVBRemoteActivity extends androidx.appcompat.app.d_2 implements Rem
         });
         this.recyclerView = (RecyclerView) findViewById(R.id.recycleView);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-       // The extras must hold "brandname". Its value is also the array key looked up under
-       // "Projector" in dvb.json.
-       this.brandName = getIntent().getExtras().getString("brandname");
+       // The extras must hold brandExtra. Its value is also the array key looked up under
+       // "Projector" in remoteFile.
+       this.brandName = getIntent().getExtras().getString(brandExtra);
         ((TextView) findViewById(R.id.titleToolbar)).setText(this.brandName);
         try {
-            this.remoteJson = new JSONObject(AssetReader.readAssetFile(this, "dvb.json"));
-            this.remotes = (ArrayList) new vb.e_2().p(String.valueOf(this.remoteJson.getJSONObject("Projector").getJSONArray(this.brandName)), new cc.a_2<ArrayList<Remote>>() {
-            }.g());
+            this.remoteJson = new JSONObject(AssetReader.readAssetFile(this, remoteFile));
+            this.remotes = (ArrayList) new com.google.gson.Gson().fromJson(String.valueOf(this.remoteJson.getJSONObject("Projector").getJSONArray(this.brandName)), new com.google.gson.reflect.TypeToken<ArrayList<Remote>>() {
+            }.getType());
         } catch (JSONException e) {
             // On JSONException remotes stays null and is still handed to the adapter below.
             e.printStackTrace();
         }
-        this.recyclerView.n(new GridSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.grid_layout_margin)));
+        this.recyclerView.addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.grid_layout_margin)));
         this.recyclerView.setAdapter(new RemoteButtonAdapter(this, this, this.remotes));
     }
 
@@ -94,7 +98,12 @@ public class DVBRemoteActivity extends androidx.appcompat.app.d_2 implements Rem
         if (this.pressCount % 5 == 0) {
             this.pressCount = 0;
         } else {
-            parseIrCode(irString);
+            IrSignal signal = parseIrCode(irString);
+            try {
+                ((ConsumerIrManager) getSystemService("consumer_ir")).transmit(signal.frequency, signal.pattern);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -1,9 +1,10 @@
 package com.ixsavo.dvd.universal.remotecontrol.view.ui.activities;
 
-import a7.h_2;
-import a7.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import android.content.Context;
+import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
@@ -33,7 +34,7 @@ import adapters.RemoteButtonAdapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeTheaterRemoteActivity extends androidx.appcompat.app.d_2 implements RemoteButtonAdapter.OnButtonClickListener {
+public class HomeTheaterRemoteActivity extends androidx.appcompat.app.AppCompatActivity implements RemoteButtonAdapter.OnButtonClickListener {
 
     public String brandName;
     public String remoteType;
@@ -51,15 +52,15 @@ public class HomeTheaterRemoteActivity extends androidx.appcompat.app.d_2 implem
 
         LinearLayout adView = (LinearLayout) findViewById(R.id.adll);
         AdView adview = new AdView(this);
-        adview.setAdSize(i_2.k);
+        adview.setAdSize(AdSize.BANNER);
         adview.setAdUnitId(getData.admob_banner);
-        adview.c(new h_2.a_2().m());
+        adview.loadAd(new AdRequest.Builder().build());
         adView.addView(adview);
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         ImageView imageView = (ImageView) findViewById(R.id.imageView1);
-        I0(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,16 +90,16 @@ public class HomeTheaterRemoteActivity extends androidx.appcompat.app.d_2 implem
         try {
             remoteJson = new JSONObject(remoteJsonText);
 
-            Type remoteList = new cc.a_2<ArrayList<Remote>>() {
-            }.g();
+            Type remoteList = new com.google.gson.reflect.TypeToken<ArrayList<Remote>>() {
+            }.getType();
             // Both files are read under the "Projector" key with brandName as the array name. On
             // JSONException remotes stays null and still reaches the adapter.
-            remotes = (ArrayList) new vb.e_2().p(String.valueOf(remoteJson.getJSONObject("Projector").getJSONArray(brandName)), remoteList);
+            remotes = (ArrayList) new com.google.gson.Gson().fromJson(String.valueOf(remoteJson.getJSONObject("Projector").getJSONArray(brandName)), remoteList);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         int spacing = getResources().getDimensionPixelSize(R.dimen.grid_layout_margin);
-        recyclerView.n(new GridSpacingDecoration(spacing));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spacing));
         recyclerView.setAdapter(new RemoteButtonAdapter(this, this, remotes));
 
     }
@@ -122,7 +123,12 @@ public class HomeTheaterRemoteActivity extends androidx.appcompat.app.d_2 implem
         if (pressCount % 5 == 0) {
             pressCount = 0;
         } else {
-            parseIrCode(irString);
+            IrSignal signal = parseIrCode(irString);
+            try {
+                ((ConsumerIrManager) getSystemService("consumer_ir")).transmit(signal.frequency, signal.pattern);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -1,0 +1,5 @@
+package app.events;
+
+/** Handed from a Listener to a Dispatcher untouched. */
+public class EventContext {
+}

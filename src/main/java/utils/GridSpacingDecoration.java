@@ -1,0 +1,20 @@
+package utils;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The same space on every side of each item of a grid. */
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+    private final int spacing;
+
+    public GridSpacingDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(spacing, spacing, spacing, spacing);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (an ad service, not served by the registry): only what the app calls.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+}

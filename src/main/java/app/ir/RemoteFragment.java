@@ -160,8 +160,8 @@ public class RemoteFragment extends Fragment {
             // The vibration runs on every click, even when no emitter is present. It sits outside
             // the try, so an exception here propagates.
             RemoteFragment.this.vibrator.vibrate(80L);
-            // Any exception from the emitter check or from transmit is swallowed, including a null
-            // irManager. A failed send gives no feedback beyond the vibration.
+            // Any exception from the emitter check or from transmit, including a null irManager,
+            // is logged. A failed send gives no feedback beyond the vibration and the log.
             try {
                 // On devices without an IR emitter, the click does nothing past the vibration.
                 if (RemoteFragment.this.irManager.hasIrEmitter()) {
@@ -169,7 +169,8 @@ public class RemoteFragment extends Fragment {
                     Log.d("Remote", "pattern: " + Arrays.toString(this.irPattern.pattern));
                     RemoteFragment.this.irManager.transmit(this.irPattern.frequency, this.irPattern.pattern);
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Log.e("Remote", "transmit failed", e);
             }
         }
     }

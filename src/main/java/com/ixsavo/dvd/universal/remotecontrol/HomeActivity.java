@@ -257,6 +257,9 @@ public class HomeActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         super.onDestroy();
 
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the remote list. getData reads the three ad unit ids from the first entry only and
- * filters entries by playurl, so every entry needs a non-null playurl.
+ * filters entries by playurl; an entry without one is kept.
  */
 public class DataMoreapp {
 

@@ -45,10 +45,10 @@ public class getData {
                 adslistold.addAll(dataResponse.getDataMoreapp());
 
 
-                // adslist keeps every entry except the one whose playurl equals this store link; a
-                // null playurl throws here.
+                // adslist keeps every entry except the one whose playurl equals this store link; an
+                // entry without a playurl is kept.
                 for (int i = 0; i < adslistold.size(); i++) {
-                    if (!adslistold.get(i).getPlayurl().equals("https://play.google.com/store/apps/details?id=universal.remote.control.forall.ac.tv.dvdplayer.settopbox")) {
+                    if (!"https://play.google.com/store/apps/details?id=universal.remote.control.forall.ac.tv.dvdplayer.settopbox".equals(adslistold.get(i).getPlayurl())) {
                         adslist.add(adslistold.get(i));
                     }
                 }
@@ -62,9 +62,10 @@ public class getData {
                 admob_banner = adslistold.get(0).getAdmobBanner();
 
 
-                Log.e("NNN", admob_interstitial);
-                Log.e("NNN", admob_native);
-                Log.e("NNN", admob_banner);
+                // An id missing from the entry is null, which Log rejects as a message.
+                Log.e("NNN", admob_interstitial + "");
+                Log.e("NNN", admob_native + "");
+                Log.e("NNN", admob_banner + "");
 
             }
 

@@ -65,6 +65,14 @@ public class GetDataTest {
     }
 
     @Test
+    public void anEntryWithoutAPlayurlIsKeptAndTheLoadGoesOn() throws Exception {
+        load(new MockResponse().setBody(BODY.replace("\"playurl\": \"https://example.org/other\", ", "")));
+        waitFor(() -> "b1".equals(getData.admob_banner));
+        assertEquals(1, getData.adslist.size());
+        assertEquals("Other", getData.adslist.get(0).getName());
+    }
+
+    @Test
     public void anErrorOrAnEmptyListKeepsWhatWasThere() throws Exception {
         load(new MockResponse().setBody(BODY));
         waitFor(() -> "b1".equals(getData.admob_banner));

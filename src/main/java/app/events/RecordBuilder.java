@@ -1,7 +1,5 @@
 package app.events;
 
-import app.events.a74;
-
 public final class RecordBuilder extends a74 implements ConfigOrBuilder {
     /**
      * Hands the default Config instance to the base class as the starting point for the setters
@@ -15,20 +13,20 @@ public final class RecordBuilder extends a74 implements ConfigOrBuilder {
      * Each setter returns this so calls can be chained.
      */
     public final RecordBuilder setTimeoutMillis(long timeoutMillis) {
-        m();
-        Config.setTimeoutMillis((Config) x, timeoutMillis);
+        copyOnWrite();
+        Config.setTimeoutMillis(instance, timeoutMillis);
         return this;
     }
 
     public final RecordBuilder setIntervalMillis(long intervalMillis) {
-        m();
-        Config.setIntervalMillis((Config) x, intervalMillis);
+        copyOnWrite();
+        Config.setIntervalMillis(instance, intervalMillis);
         return this;
     }
 
     public final RecordBuilder setRetryCount(int retryCount) {
-        m();
-        Config.setRetryCount((Config) x, retryCount);
+        copyOnWrite();
+        Config.setRetryCount(instance, retryCount);
         return this;
     }
 

@@ -1,10 +1,5 @@
 package com.ixsavo.dvd.universal.remotecontrol;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -16,6 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -29,7 +30,7 @@ import java.util.Objects;
  * Landing screen: each card opens a brand picker for one device type, and a native ad fills the
  * placeholder frame.
  */
-public class HomeActivity extends androidx.appcompat.app.AppCompatActivity {
+public class HomeActivity extends AppCompatActivity {
     ////////////////////Native//////////////////
     public NativeAd nativeAd;
 

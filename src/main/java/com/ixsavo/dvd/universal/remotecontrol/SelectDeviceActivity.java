@@ -1,9 +1,5 @@
 package com.ixsavo.dvd.universal.remotecontrol;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.BaseAdView;
-
 import adapter.BrandAdapter;
 
 import android.content.Intent;
@@ -18,13 +14,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.ixsavo.dvd.universal.remotecontrol.model.BrandList;
 import com.ixsavo.dvd.universal.remotecontrol.moreapp.getData;
 import com.ixsavo.dvd.universal.remotecontrol.view.UniversalFanActivity;
@@ -39,7 +39,7 @@ import util.BrandLoader;
  * Lists the brands for the device type chosen on the home screen and opens the matching remote
  * screen for a tapped brand.
  */
-public class SelectDeviceActivity extends androidx.appcompat.app.AppCompatActivity implements BrandAdapter.OnBrandClickListener {
+public class SelectDeviceActivity extends AppCompatActivity implements BrandAdapter.OnBrandClickListener {
     public String deviceName;
     public ArrayList<BrandList> brands;
     public BrandAdapter brandAdapter;

@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ixsavo.dvd.universal.remotecontrol.R;
 
-public class UniversalFanActivity extends androidx.appcompat.app.AppCompatActivity {
+public class UniversalFanActivity extends AppCompatActivity {
     public AlphaAnimation pressAnimation;
     public AppCompatImageView imageView;
     /**

@@ -1,18 +1,18 @@
 package com.ixsavo.dvd.universal.remotecontrol.view.ui.activities;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ir.IrRemoteFragment;
 import app.ir.RemoteFragment;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixsavo.dvd.universal.remotecontrol.R;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import adapters.TabFragmentAdapter;
 
-public class CameraActivity extends androidx.appcompat.app.AppCompatActivity {
+public class CameraActivity extends AppCompatActivity {
     public ArrayList<Fragment> fragments;
     public TabFragmentAdapter adapter;
     public ArrayList<String> tabTitles;

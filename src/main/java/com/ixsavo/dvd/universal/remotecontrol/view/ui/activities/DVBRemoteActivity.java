@@ -1,8 +1,5 @@
 package com.ixsavo.dvd.universal.remotecontrol.view.ui.activities;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -11,10 +8,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.ixsavo.dvd.universal.remotecontrol.R;
 import com.ixsavo.dvd.universal.remotecontrol.model.Remote;
@@ -31,7 +31,7 @@ import adapters.RemoteButtonAdapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DVBRemoteActivity extends androidx.appcompat.app.AppCompatActivity implements RemoteButtonAdapter.OnButtonClickListener {
+public class DVBRemoteActivity extends AppCompatActivity implements RemoteButtonAdapter.OnButtonClickListener {
     public String brandName;
     public ArrayList<Remote> remotes;
     public JSONObject remoteJson;

@@ -38,7 +38,7 @@ public class RemoteFragment extends Fragment {
         // The Pronto carrier word counts units of 0.241246 µs. For example, 0x0064 = 100 gives 1e6
         // / 24.1246 ≈ 41451 Hz after truncation. A word of 0 makes the double Infinity, which
         // casts to Integer.MAX_VALUE.
-        int frequency2 = (int) (1.0E6d / (((double) frequency) * 0.241246d));
+        int frequency2 = (int) (1.0E6d / (frequency * 0.241246d));
         // This is the carrier period truncated to whole microseconds. For 41451 Hz it is 1000000 /
         // 41451 = 24 µs. A carrier above 1 MHz gives 0 here and zeroes every duration.
         int unit = 1000000 / frequency2;

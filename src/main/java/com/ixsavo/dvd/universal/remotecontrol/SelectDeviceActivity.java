@@ -64,25 +64,25 @@ public class SelectDeviceActivity extends AppCompatActivity implements BrandAdap
         // other name leaves brands empty and the list shows nothing.
         if (deviceName.equalsIgnoreCase("TV")) {
             titleToolbar.setText("Select Tv Brand");
-            brands = new BrandLoader((this)).loadBrands("brands.json");
+            brands = new BrandLoader(this).loadBrands("brands.json");
         } else if (deviceName.equalsIgnoreCase("DVD")) {
             titleToolbar.setText("Select DVD Brand");
-            brands = new BrandLoader((this)).loadBrands("dvdbrands.json");
+            brands = new BrandLoader(this).loadBrands("dvdbrands.json");
         } else if (deviceName.equalsIgnoreCase("Projector")) {
             titleToolbar.setText("Select Projector Brand");
-            brands = new BrandLoader((this)).loadBrands("projectorbrands.json");
+            brands = new BrandLoader(this).loadBrands("projectorbrands.json");
         } else if (deviceName.equalsIgnoreCase("AC")) {
             titleToolbar.setText("Select AC Brand");
-            brands = new BrandLoader((this)).loadBrands("acbrand.json");
+            brands = new BrandLoader(this).loadBrands("acbrand.json");
         } else if (deviceName.equalsIgnoreCase("SETTOPBOX")) {
             titleToolbar.setText("Select Set Top Box Brand");
-            brands = new BrandLoader((this)).loadBrands("settopboxbrands.json");
+            brands = new BrandLoader(this).loadBrands("settopboxbrands.json");
         } else if (deviceName.equalsIgnoreCase("Home")) {
             titleToolbar.setText("Select Home Theater Brand");
-            brands = new BrandLoader((this)).loadBrands("hometheater.json");
+            brands = new BrandLoader(this).loadBrands("hometheater.json");
         } else if (deviceName.equalsIgnoreCase("Fan")) {
             titleToolbar.setText("Select Fan Brand");
-            brands = new BrandLoader((this)).loadBrands("fanbrands.json");
+            brands = new BrandLoader(this).loadBrands("fanbrands.json");
         }
 
         RecyclerView recycleView = findViewById(R.id.recycleView);

@@ -27,7 +27,7 @@ public class getData {
 
     public static void LoadData() {
         apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call call = getData.apiInterface.doGetListResources();
+        Call<DataResponse> call = getData.apiInterface.doGetListResources();
         call.enqueue(new Callback<DataResponse>() {
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 // An error response carries no body; keep the previous data

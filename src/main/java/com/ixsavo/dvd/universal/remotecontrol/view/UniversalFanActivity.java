@@ -105,8 +105,8 @@ public class UniversalFanActivity extends AppCompatActivity {
         this.irManager = (ConsumerIrManager) getSystemService("consumer_ir");
         // Must run after irManager is assigned above.
         checkCarrierFrequency();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.imageView = (AppCompatImageView) findViewById(R.id.imageView1);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        this.imageView = findViewById(R.id.imageView1);
         ((TextView) findViewById(R.id.titleToolbar)).setText("Universal Remote");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp));

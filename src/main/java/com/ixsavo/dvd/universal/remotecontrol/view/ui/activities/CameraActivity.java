@@ -31,8 +31,8 @@ public class CameraActivity extends AppCompatActivity {
 
     public void setUpTabs() {
 
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.pager);
 
         // fragments and tabTitles are parallel lists: title i labels fragment i, so add to both in
         // the same order.
@@ -55,7 +55,7 @@ public class CameraActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.camera_activity);
 
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adll);
+        LinearLayout adView = findViewById(R.id.adll);
         AdView adview = new AdView(this);
         adview.setAdSize(AdSize.BANNER);
         // admob_banner is read only once, here. If LoadData has not finished yet, this screen

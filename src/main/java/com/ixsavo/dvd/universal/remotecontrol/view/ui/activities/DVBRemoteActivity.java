@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixsavo.dvd.universal.remotecontrol.R;
 import com.ixsavo.dvd.universal.remotecontrol.model.Remote;
 import com.ixsavo.dvd.universal.remotecontrol.moreapp.getData;
@@ -46,14 +48,14 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dvb_remote);
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adll);
+        LinearLayout adView = findViewById(R.id.adll);
         AdView adview = new AdView(this);
         adview.setAdSize(AdSize.BANNER);
         adview.setAdUnitId(getData.admob_banner);
         adview.loadAd(new AdRequest.Builder().build());
         adView.addView(adview);
         this.vibrator = (Vibrator) getSystemService("vibrator");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -61,7 +63,7 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
                 DVBRemoteActivity.this.onBackPressed();
             }
         });
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        this.recyclerView = findViewById(R.id.recycleView);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
        // The extras must hold brandExtra. Its value is also the array key looked up under
        // "Projector" in remoteFile.
@@ -69,7 +71,7 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
         ((TextView) findViewById(R.id.titleToolbar)).setText(this.brandName);
         try {
             this.remoteJson = new JSONObject(AssetReader.readAssetFile(this, remoteFile));
-            this.remotes = (ArrayList) new com.google.gson.Gson().fromJson(String.valueOf(this.remoteJson.getJSONObject("Projector").getJSONArray(this.brandName)), new com.google.gson.reflect.TypeToken<ArrayList<Remote>>() {
+            this.remotes = new Gson().fromJson(String.valueOf(this.remoteJson.getJSONObject("Projector").getJSONArray(this.brandName)), new TypeToken<ArrayList<Remote>>() {
             }.getType());
         } catch (JSONException e) {
             // On JSONException remotes stays null and is still handed to the adapter below.
@@ -109,21 +111,21 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
 
     // Parses a space-separated hex IR code into a frequency and a timing pattern
     public final IrSignal parseIrCode(String irString) {
-        ArrayList<String> hexCodes = new ArrayList(Arrays.asList(irString.split(" ")));
+        ArrayList<String> hexCodes = new ArrayList<>(Arrays.asList(irString.split(" ")));
         // Needs at least four space-separated tokens, or remove throws IndexOutOfBoundsException.
         // A double space yields an empty token that fails parseInt.
         hexCodes.remove(0);
         // Only the second token is read, as hex. The first, third and fourth are discarded.
-        int frequency = Integer.parseInt((String) hexCodes.remove(0), 16);
+        int frequency = Integer.parseInt(hexCodes.remove(0), 16);
         hexCodes.remove(0);
         hexCodes.remove(0);
         // Example: "0000 006D 0022 0002 0157 00AC" gives frequency 109, pulse 38028, duration
         // 1000000 / 38028 = 26 and pattern {343 × 26, 172 × 26} = {8918, 4472}.
-        int pulse = (int) (1000000.0d / (((double) frequency) * 0.241246d));
+        int pulse = (int) (1000000.0d / (frequency * 0.241246d));
         int duration = 1000000 / pulse;
         int[] pattern = new int[hexCodes.size()];
         for (int i = 0; i < hexCodes.size(); i++) {
-            pattern[i] = Integer.parseInt((String) hexCodes.get(i), 16) * duration;
+            pattern[i] = Integer.parseInt(hexCodes.get(i), 16) * duration;
         }
         // The first constructor argument is the computed pulse, not the parsed frequency.
         return new IrSignal(pulse, pattern);

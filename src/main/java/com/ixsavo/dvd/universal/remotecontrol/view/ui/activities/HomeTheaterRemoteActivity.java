@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixsavo.dvd.universal.remotecontrol.R;
 import com.ixsavo.dvd.universal.remotecontrol.model.Remote;
 import com.ixsavo.dvd.universal.remotecontrol.moreapp.getData;
@@ -50,7 +52,7 @@ public class HomeTheaterRemoteActivity extends AppCompatActivity implements Remo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_remote);
 
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adll);
+        LinearLayout adView = findViewById(R.id.adll);
         AdView adview = new AdView(this);
         adview.setAdSize(AdSize.BANNER);
         adview.setAdUnitId(getData.admob_banner);
@@ -58,8 +60,8 @@ public class HomeTheaterRemoteActivity extends AppCompatActivity implements Remo
         adView.addView(adview);
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ImageView imageView = (ImageView) findViewById(R.id.imageView1);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        ImageView imageView = findViewById(R.id.imageView1);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -69,13 +71,13 @@ public class HomeTheaterRemoteActivity extends AppCompatActivity implements Remo
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView = findViewById(R.id.recycleView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         Bundle bundle = getIntent().getExtras();
         brandName = bundle.getString("brandname");
         // The extras must hold "type". Without it remoteType is null and equalsIgnoreCase throws.
         remoteType = bundle.getString("type");
-        TextView tbTxt = (TextView) findViewById(R.id.titleToolbar);
+        TextView tbTxt = findViewById(R.id.titleToolbar);
         tbTxt.setText(brandName);
 
         // Only "Home" and "Fan" load a file, in any letter case. Any other type leaves
@@ -90,11 +92,11 @@ public class HomeTheaterRemoteActivity extends AppCompatActivity implements Remo
         try {
             remoteJson = new JSONObject(remoteJsonText);
 
-            Type remoteList = new com.google.gson.reflect.TypeToken<ArrayList<Remote>>() {
+            Type remoteList = new TypeToken<ArrayList<Remote>>() {
             }.getType();
             // Both files are read under the "Projector" key with brandName as the array name. On
             // JSONException remotes stays null and still reaches the adapter.
-            remotes = (ArrayList) new com.google.gson.Gson().fromJson(String.valueOf(remoteJson.getJSONObject("Projector").getJSONArray(brandName)), remoteList);
+            remotes = new Gson().fromJson(String.valueOf(remoteJson.getJSONObject("Projector").getJSONArray(brandName)), remoteList);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -133,12 +135,12 @@ public class HomeTheaterRemoteActivity extends AppCompatActivity implements Remo
     }
 
     // Parses a space-separated hex IR code into a frequency and a timing pattern
-    public final HomeTheaterRemoteActivity.IrSignal parseIrCode(String irString) {
-        ArrayList<String> hexCodes = new ArrayList(Arrays.asList(irString.split(" ")));
+    public final IrSignal parseIrCode(String irString) {
+        ArrayList<String> hexCodes = new ArrayList<>(Arrays.asList(irString.split(" ")));
         // Needs at least four space-separated tokens, or remove throws IndexOutOfBoundsException.
         // Only the second is read, as hex. An empty token from a double space fails parseInt.
         hexCodes.remove(0);
-        int frequency = Integer.parseInt((String) hexCodes.remove(0), 16);
+        int frequency = Integer.parseInt(hexCodes.remove(0), 16);
         hexCodes.remove(0);
         hexCodes.remove(0);
         // Example: a frequency token "006D" gives 109, pulse (int)(1000000 / 26.2958) = 38028 and
@@ -152,7 +154,7 @@ public class HomeTheaterRemoteActivity extends AppCompatActivity implements Remo
         }
 
         // The first constructor argument is the computed pulse, not the parsed frequency.
-        return new HomeTheaterRemoteActivity.IrSignal(pulse, pattern);
+        return new IrSignal(pulse, pattern);
     }
 
     public class IrSignal {

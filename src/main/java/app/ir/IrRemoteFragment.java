@@ -1,5 +1,6 @@
 package app.ir;
 
+import android.content.Context;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -19,8 +20,8 @@ public class IrRemoteFragment extends RemoteFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.canon_remote, container, false);
-        irManager = (ConsumerIrManager) requireActivity().getSystemService("consumer_ir");
-        vibrator = (Vibrator) requireActivity().getSystemService("vibrator");
+        irManager = (ConsumerIrManager) requireActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        vibrator = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
         root.findViewById(R.id.btnShutter).setOnClickListener(new IrClickListener(
                 buildPattern("0000 007F 0000 0002 0010 00EF 0010 0200")));
         root.findViewById(R.id.btnShutterDelay).setOnClickListener(new IrClickListener(

@@ -1,5 +1,6 @@
 package app.ir;
 
+import android.content.Context;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -58,8 +59,8 @@ public class RemoteFragment extends Fragment {
 
         // The system services are fetched before any listener is attached. The listeners read
         // these fields only when clicked.
-        irManager = (ConsumerIrManager) requireActivity().getSystemService("consumer_ir");
-        vibrator = (Vibrator) requireActivity().getSystemService("vibrator");
+        irManager = (ConsumerIrManager) requireActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
+        vibrator = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         // Every pattern is parsed here, once per view creation. A malformed code therefore throws
         // during onCreateView rather than on click.

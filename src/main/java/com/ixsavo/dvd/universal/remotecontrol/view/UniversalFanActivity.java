@@ -1,5 +1,6 @@
 package com.ixsavo.dvd.universal.remotecontrol.view;
 
+import android.content.Context;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -98,11 +99,11 @@ public class UniversalFanActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_universal_fan);
-        this.vibrator = (Vibrator) getSystemService("vibrator");
+        this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         this.pressAnimation = new AlphaAnimation(1.0f, 0.8f);
         // getSystemService can return null on a device without an IR emitter. The try blocks in
         // checkCarrierFrequency and transmitPattern catch the exceptions that follow.
-        this.irManager = (ConsumerIrManager) getSystemService("consumer_ir");
+        this.irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
         // Must run after irManager is assigned above.
         checkCarrierFrequency();
         Toolbar toolbar = findViewById(R.id.toolbar);

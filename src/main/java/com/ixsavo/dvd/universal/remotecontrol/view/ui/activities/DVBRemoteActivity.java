@@ -1,5 +1,6 @@
 package com.ixsavo.dvd.universal.remotecontrol.view.ui.activities;
 
+import android.content.Context;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -54,7 +55,7 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
         adview.setAdUnitId(getData.admob_banner);
         adview.loadAd(new AdRequest.Builder().build());
         adView.addView(adview);
-        this.vibrator = (Vibrator) getSystemService("vibrator");
+        this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp));
@@ -102,7 +103,7 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
         } else {
             IrSignal signal = parseIrCode(irString);
             try {
-                ((ConsumerIrManager) getSystemService("consumer_ir")).transmit(signal.frequency, signal.pattern);
+                ((ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE)).transmit(signal.frequency, signal.pattern);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -127,7 +127,7 @@ public class HomeTheaterRemoteActivity extends AppCompatActivity implements Remo
         } else {
             IrSignal signal = parseIrCode(irString);
             try {
-                ((ConsumerIrManager) getSystemService("consumer_ir")).transmit(signal.frequency, signal.pattern);
+                ((ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE)).transmit(signal.frequency, signal.pattern);
             } catch (Exception e) {
                 e.printStackTrace();
             }

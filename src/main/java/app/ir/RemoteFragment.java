@@ -31,7 +31,7 @@ public class RemoteFragment extends Fragment {
         // Each remove(0) takes the current head, so the order matters. The first word is dropped,
         // and the next remove returns the original second word.
         arr.remove(0);
-        int frequency = Integer.parseInt(arr.remove(0), 16);
+        int carrierWord = Integer.parseInt(arr.remove(0), 16);
         // The two burst-pair counts are discarded. The pattern length comes from however many
         // words follow, not from these counts.
         arr.remove(0);
@@ -39,10 +39,10 @@ public class RemoteFragment extends Fragment {
         // The Pronto carrier word counts units of 0.241246 µs. For example, 0x0064 = 100 gives 1e6
         // / 24.1246 ≈ 41451 Hz after truncation. A word of 0 makes the double Infinity, which
         // casts to Integer.MAX_VALUE.
-        int frequency2 = (int) (1.0E6d / (frequency * 0.241246d));
+        int frequency = (int) (1.0E6d / (carrierWord * 0.241246d));
         // This is the carrier period truncated to whole microseconds. For 41451 Hz it is 1000000 /
         // 41451 = 24 µs. A carrier above 1 MHz gives 0 here and zeroes every duration.
-        int unit = 1000000 / frequency2;
+        int unit = 1000000 / frequency;
         int[] pattern = new int[arr.size()];
         for (int i = 0; i < arr.size(); i++) {
             // Each burst count becomes a duration in microseconds. For example, 0x0010 = 16 at a
@@ -50,7 +50,7 @@ public class RemoteFragment extends Fragment {
             // ConsumerIrManager.transmit expects.
             pattern[i] = Integer.parseInt(arr.get(i), 16) * unit;
         }
-        return new IrPattern(frequency2, pattern);
+        return new IrPattern(frequency, pattern);
     }
 
     @Override

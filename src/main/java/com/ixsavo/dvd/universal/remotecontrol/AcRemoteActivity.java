@@ -2,7 +2,7 @@ package com.ixsavo.dvd.universal.remotecontrol;
 
 import com.ixsavo.dvd.universal.remotecontrol.view.ui.activities.DVBRemoteActivity;
 
-/** A air conditioner brand's remote: the brand comes under "brandname", its buttons from ac_remote.json. */
+/** An air conditioner brand's remote: the brand comes under "brandname", its buttons from ac_remote.json. */
 public class AcRemoteActivity extends DVBRemoteActivity {
     public AcRemoteActivity() {
         brandExtra = "brandname";

@@ -152,7 +152,7 @@ public class HomeActivity extends AppCompatActivity {
     }
     ///////////////////End Native/////////////////
 
-    public LinearLayout cardTv, acCard, projectorCard, dvdCard, settingsButton, cameraCard, fanCard, homeCard;
+    public LinearLayout cardTv, acCard, projectorCard, dvdCard, setTopBoxCard, cameraCard, fanCard, homeCard;
 
 
     @Override
@@ -164,7 +164,7 @@ public class HomeActivity extends AppCompatActivity {
         projectorCard = findViewById(R.id.cardProj);
         acCard = findViewById(R.id.cardAc);
         dvdCard = findViewById(R.id.cardCD);
-        settingsButton = findViewById(R.id.setBtn);
+        setTopBoxCard = findViewById(R.id.setBtn);
         cameraCard = findViewById(R.id.cardCamera);
         fanCard = findViewById(R.id.cardFan);
         homeCard = findViewById(R.id.cardHome);
@@ -195,8 +195,7 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(new Intent(HomeActivity.this, SelectDeviceActivity.class).putExtra("name", "DVD"));
             }
         });
-        // This button opens the set-top-box brand picker, not a settings screen.
-        settingsButton.setOnClickListener(new View.OnClickListener() {
+        setTopBoxCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(HomeActivity.this, SelectDeviceActivity.class).putExtra("name", "SETTOPBOX"));

@@ -66,9 +66,9 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
         });
         this.recyclerView = findViewById(R.id.recycleView);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-       // The extras must hold brandExtra. Its value is also the array key looked up under
-       // "Projector" in remoteFile.
-       this.brandName = getIntent().getExtras().getString(brandExtra);
+        // The extras must hold brandExtra. Its value is also the array key looked up under
+        // "Projector" in remoteFile.
+        this.brandName = getIntent().getExtras().getString(brandExtra);
         ((TextView) findViewById(R.id.titleToolbar)).setText(this.brandName);
         try {
             this.remoteJson = new JSONObject(AssetReader.readAssetFile(this, remoteFile));
@@ -116,20 +116,21 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
         // Needs at least four space-separated tokens, or remove throws IndexOutOfBoundsException.
         // A double space yields an empty token that fails parseInt.
         hexCodes.remove(0);
-        // Only the second token is read, as hex. The first, third and fourth are discarded.
-        int frequency = Integer.parseInt(hexCodes.remove(0), 16);
+        // Only the second token, the carrier word, is read, as hex. The first, third and fourth are
+        // discarded.
+        int carrierWord = Integer.parseInt(hexCodes.remove(0), 16);
         hexCodes.remove(0);
         hexCodes.remove(0);
-        // Example: "0000 006D 0022 0002 0157 00AC" gives frequency 109, pulse 38028, duration
-        // 1000000 / 38028 = 26 and pattern {343 × 26, 172 × 26} = {8918, 4472}.
-        int pulse = (int) (1000000.0d / (frequency * 0.241246d));
-        int duration = 1000000 / pulse;
+        // Example: "0000 006D 0022 0002 0157 00AC" gives carrier word 109, frequency 38028,
+        // period 1000000 / 38028 = 26 and pattern {343 × 26, 172 × 26} = {8918, 4472}.
+        int frequency = (int) (1000000.0d / (carrierWord * 0.241246d));
+        int period = 1000000 / frequency;
         int[] pattern = new int[hexCodes.size()];
         for (int i = 0; i < hexCodes.size(); i++) {
-            pattern[i] = Integer.parseInt(hexCodes.get(i), 16) * duration;
+            pattern[i] = Integer.parseInt(hexCodes.get(i), 16) * period;
         }
-        // The first constructor argument is the computed pulse, not the parsed frequency.
-        return new IrSignal(pulse, pattern);
+        // The signal carries the computed frequency in Hz, not the parsed carrier word.
+        return new IrSignal(frequency, pattern);
     }
 
     @Override

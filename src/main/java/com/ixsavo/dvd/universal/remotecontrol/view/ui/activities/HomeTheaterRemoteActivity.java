@@ -138,23 +138,24 @@ public class HomeTheaterRemoteActivity extends AppCompatActivity implements Remo
     public final IrSignal parseIrCode(String irString) {
         ArrayList<String> hexCodes = new ArrayList<>(Arrays.asList(irString.split(" ")));
         // Needs at least four space-separated tokens, or remove throws IndexOutOfBoundsException.
-        // Only the second is read, as hex. An empty token from a double space fails parseInt.
+        // Only the second, the carrier word, is read, as hex. An empty token from a double space
+        // fails parseInt.
         hexCodes.remove(0);
-        int frequency = Integer.parseInt(hexCodes.remove(0), 16);
+        int carrierWord = Integer.parseInt(hexCodes.remove(0), 16);
         hexCodes.remove(0);
         hexCodes.remove(0);
-        // Example: a frequency token "006D" gives 109, pulse (int)(1000000 / 26.2958) = 38028 and
-        // duration 26. A count token "0157" then gives 343 × 26 = 8918.
-        int pulse = (int) (1000000.0D / (frequency * 0.241246D));
-        int duration = 1000000 / pulse;
+        // Example: a carrier word "006D" gives 109, frequency (int)(1000000 / 26.2958) = 38028 and
+        // period 26. A count token "0157" then gives 343 × 26 = 8918.
+        int frequency = (int) (1000000.0D / (carrierWord * 0.241246D));
+        int period = 1000000 / frequency;
         int[] pattern = new int[hexCodes.size()];
 
         for (int i = 0; i < hexCodes.size(); ++i) {
-            pattern[i] = Integer.parseInt(hexCodes.get(i), 16) * duration;
+            pattern[i] = Integer.parseInt(hexCodes.get(i), 16) * period;
         }
 
-        // The first constructor argument is the computed pulse, not the parsed frequency.
-        return new IrSignal(pulse, pattern);
+        // The signal carries the computed frequency in Hz, not the parsed carrier word.
+        return new IrSignal(frequency, pattern);
     }
 
     public class IrSignal {
